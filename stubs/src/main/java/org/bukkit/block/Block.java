@@ -1,0 +1,15 @@
+// Bukkit stand-in.
+package org.bukkit.block;
+
+import java.util.Collection;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.inventory.ItemStack;
+
+public interface Block {
+    Location getLocation();
+    World getWorld();
+    Collection<ItemStack> getDrops();
+    void setType(Material type);
+}

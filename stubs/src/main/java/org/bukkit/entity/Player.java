@@ -1,0 +1,14 @@
+// Bukkit stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.World;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public interface Player {
+    World getWorld();
+    boolean isOp();
+    ItemStack getItemInHand();
+    PlayerInventory getInventory();
+    void updateInventory();
+}
