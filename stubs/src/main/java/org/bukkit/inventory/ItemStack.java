@@ -2,6 +2,7 @@
 package org.bukkit.inventory;
 
 import java.util.EnumMap;
+import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 
@@ -41,12 +42,16 @@ public class ItemStack {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ItemStack && toString().equals(o.toString());
+        if (!(o instanceof ItemStack)) {
+            return false;
+        }
+        final ItemStack s = (ItemStack) o;
+        return type == s.type && amount == s.amount && enchantments.equals(s.enchantments);
     }
 
     @Override
     public int hashCode() {
-        return toString().hashCode();
+        return Objects.hash(type, amount, enchantments);
     }
 
     @Override
