@@ -61,6 +61,7 @@ public class BlockHandler implements Listener {
                         p.getInventory().addItem(new ItemStack(Material.GOLD_INGOT, loots));
                         p.updateInventory();
                         exp = exp +10;
+                        event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class).setExperience(exp);
                         // Cancelling stops vanilla drops but keeps the block, so it is set to air
                         // by hand.
                         event.setCancelled(true);
@@ -79,6 +80,7 @@ public class BlockHandler implements Listener {
                         p.getInventory().addItem(new ItemStack(Material.IRON_INGOT, loots));
                         p.updateInventory();
                         exp = exp +10;
+                        event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class).setExperience(exp);
                         event.setCancelled(true);
                         event.getBlock().setType(Material.AIR);
                         return;
@@ -112,6 +114,9 @@ public class BlockHandler implements Listener {
                 final Collection<ItemStack> drops = event.getBlock().getDrops();
                 for (final ItemStack d : drops) {
                     p.getInventory().addItem(d);
+                }
+                if (event.getExpToDrop() > 0) {
+                    event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class).setExperience(event.getExpToDrop());
                 }
                 event.setCancelled(true);
                 event.getBlock().setType(Material.AIR);

@@ -8,8 +8,7 @@ import static org.mockito.Mockito.*;
 import org.bukkit.Material;
 import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.event.block.BlockBreakEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 import org.junit.Test;
 
 public class BlockHandlerTest {
@@ -17,11 +16,16 @@ public class BlockHandlerTest {
         return e.getPlayer().getInventory();
     }
 
+    private static ExperienceOrb orb(BlockBreakEvent e) {
+        return e.getBlock().getWorld().spawn(null, ExperienceOrb.class);
+    }
+
     @Test
     public void pickUp() throws Exception {
         for (Material hand : new Material[] {null, DIAMOND_PICKAXE}) {
-            final BlockBreakEvent e = breakBlock(hand, 0, false, false, false, 0, new ItemStack(DIAMOND, 2));
+            final BlockBreakEvent e = breakBlock(hand, 0, false, false, false, hand == null ? 0 : 7, new ItemStack(DIAMOND, 2));
             verify(given(e)).addItem(new ItemStack(DIAMOND, 2));
+            verify(orb(e), times(hand == null ? 0 : 1)).setExperience(7);
             verify(e.getBlock()).setType(AIR);
             assertTrue(e.isCancelled());
         }
@@ -32,6 +36,7 @@ public class BlockHandlerTest {
         BlockBreakEvent e = breakBlock(DIAMOND_PICKAXE, 8, false, false, false, 0, new ItemStack(GOLD_ORE));
         verify(given(e)).addItem(new ItemStack(GOLD_INGOT, 4));
         verify(e.getBlock()).setType(AIR);
+        verify(orb(e)).setExperience(10);
         e = breakBlock(DIAMOND_PICKAXE, 3, false, false, false, 0, new ItemStack(PRISMARINE_CRYSTALS));
         verify(given(e)).addItem(new ItemStack(SEA_LANTERN, 3));
     }
@@ -41,7 +46,7 @@ public class BlockHandlerTest {
         final BlockBreakEvent e = breakBlock(DIAMOND_PICKAXE, 5, false, false, false, 4, new ItemStack(DIAMOND));
         verify(given(e)).addItem(new ItemStack(DIAMOND, 5));
         verify(given(e)).addItem(new ItemStack(DIAMOND, 3));
-        verify(e.getBlock().getWorld().spawn(null, ExperienceOrb.class)).setExperience(14);
+        verify(orb(e)).setExperience(14);
     }
 
     @Test

@@ -2,8 +2,7 @@
 package org.bukkit.entity;
 
 import org.bukkit.World;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 public interface Player {
     World getWorld();

@@ -2,7 +2,6 @@
 package org.bukkit.inventory;
 
 import java.util.EnumMap;
-import java.util.Objects;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 
@@ -47,11 +46,6 @@ public class ItemStack {
         }
         final ItemStack s = (ItemStack) o;
         return type == s.type && amount == s.amount && enchantments.equals(s.enchantments);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(type, amount, enchantments);
     }
 
     @Override
