@@ -104,7 +104,7 @@ public class BlockHandler implements Listener {
                     }
                     // Only positive experience spawns an orb.
                     if (exp > 0){
-                        ((ExperienceOrb)event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class)).setExperience(exp);
+                        event.getBlock().getWorld().spawn(event.getBlock().getLocation(), ExperienceOrb.class).setExperience(exp);
                     }
                     event.getBlock().setType(Material.AIR);
                     event.setCancelled(true);
