@@ -53,7 +53,7 @@ public class BlockHandler implements Listener {
 
                     // Fortune 3 gives 3/8 + 3 = 3; level 8 gives 4.
                     final int loots = (event.getPlayer().getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS) /8) +3;
-                    final int loots1 = (event.getPlayer().getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS));
+                    final int fortuneLevel = (event.getPlayer().getItemInHand().getEnchantmentLevel(Enchantment.LOOT_BONUS_BLOCKS));
                     final Collection<ItemStack> drops = event.getBlock().getDrops();
                     int exp = event.getExpToDrop();
                     // Matches only a drop equal to a one-item stack of that material.
@@ -85,13 +85,13 @@ public class BlockHandler implements Listener {
                         event.getBlock().setType(Material.AIR);
                         return;
                     }
-                    // Diamond and emerald get loots1, the raw level, on top of the loop below.
+                    // Diamond and emerald get the raw Fortune level on top of the loop below.
                     if (drops.contains(new ItemStack(Material.DIAMOND))) {
-                        p.getInventory().addItem(new ItemStack(Material.DIAMOND, loots1));
+                        p.getInventory().addItem(new ItemStack(Material.DIAMOND, fortuneLevel));
                         p.updateInventory();
                         exp = exp +10;
                     } else if (drops.contains(new ItemStack(Material.EMERALD))) {
-                        p.getInventory().addItem(new ItemStack(Material.EMERALD, loots1));
+                        p.getInventory().addItem(new ItemStack(Material.EMERALD, fortuneLevel));
                         p.updateInventory();
                         exp = exp +10;
                     }
